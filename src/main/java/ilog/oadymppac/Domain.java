@@ -1,6 +1,7 @@
 package ilog.oadymppac;
 
 import java.util.BitSet;
+import java.util.StringTokenizer;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -45,7 +46,9 @@ public class Domain {
 	       j!=null; 
 	       j = j.getNextSibling()) {
 	    if(j.getNodeValue()!=null)
-	      addValue(toInt(j));
+	      for (StringTokenizer st = new StringTokenizer(j.getNodeValue());
+		   st.hasMoreTokens(); )
+		addValue(toInt(st.nextToken()));
 	  }
 	}
       } else if (i.getNodeName().equals("range")) {
@@ -60,9 +63,12 @@ public class Domain {
   static int toInt(Node o) {    
     if(o==null)
       return 0;
+    return toInt(o.getNodeValue());
+  }
+  static int toInt(String s) {
     int res = 0;
     try {
-      res = Integer.parseInt(o.getNodeValue().toString());
+      res = Integer.parseInt(s);
     } catch (Exception e) {
       // should take some precautions (log ?)
     }
@@ -89,6 +95,8 @@ public class Domain {
 	} 
 	res.append(next-1);
 	cur=ranges.nextSetBit(next);
+	if(cur>=0)
+	  res.append(" ");
       }
     }	
     return res.toString();
