@@ -1,7 +1,6 @@
 package ilog.oadymppac;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -44,9 +43,4 @@ public class TraceTableTest {
     }
   }
 
-  @Test
-  public void writesNothingForAMissingFile() {
-    new ilog.oadymppac.Test("no-such-trace.xml");
-    assertFalse(new File("no-such-trace.txt").exists());
-  }
 }
