@@ -42,5 +42,4 @@ public class TraceTableTest {
       txt.delete();
     }
   }
-
 }
