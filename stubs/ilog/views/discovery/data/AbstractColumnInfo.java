@@ -4,11 +4,9 @@ package ilog.views.discovery.data;
 
 public abstract class AbstractColumnInfo {
   ColumnDescription description;
-  Table table;
 
   public AbstractColumnInfo(ColumnDescription description, Table table) {
     this.description = description;
-    this.table = table;
   }
   public ColumnDescription getDescription() {return description;}
 
