@@ -41,6 +41,8 @@ public class BitFieldExpression extends FieldExpression {
   int fillBits(String s) {
     StringTokenizer st = new StringTokenizer(s, "{, }");
     int res = 0;
+    if (st.countTokens() > curArray.length)
+      curArray = new int[st.countTokens()];
     while (st.hasMoreTokens()) {
       String s2 = st.nextToken();
       try {

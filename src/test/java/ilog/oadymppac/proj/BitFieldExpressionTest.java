@@ -58,4 +58,21 @@ public class BitFieldExpressionTest {
     assertEquals(Color.GREEN.getRGB(), image.getRGB(1, 4));
     assertEquals(Color.BLACK.getRGB(), image.getRGB(1, 2));
   }
+
+  @Test
+  public void drawsMoreBitsThanItFirstHeld() {
+    BufferedImage image = new BufferedImage(1, 64, BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = image.createGraphics();
+    g.setPaint(Color.RED);
+    Painter.setPaintContext(new Painter(g));
+    BitFieldExpression e = new BitFieldExpression();
+    e.setNumBits(64);
+    e.setWidth(0.1);
+    StringBuilder bits = new StringBuilder("{0");
+    for (int b = 1; b < 64; b++)
+      bits.append(", ").append(b);
+    e.draw(new FieldLayout(false, false), 0, 0, 64, new Record(new Object[] {bits + "}"}));
+    for (int b = 0; b < 64; b++)
+      assertEquals("bit " + b, Color.RED.getRGB(), image.getRGB(0, b));
+  }
 }
