@@ -55,8 +55,8 @@ public class Trace implements Table {
     new EnumTraceCInfo(new ColumnDescription("event",String.class),this,Event.eventNames){
       public int getIndex(Event evt, Update u){return evt.getType();}
     },
-    new TraceClosure7(this,this,new ColumnDescription("constraint",Object.class),this,null),
-    new TraceClosure9(this,this,new ColumnDescription("variable",Object.class),this,null),
+    new ConstraintCInfo(this,this,new ColumnDescription("constraint",Object.class),this,null),
+    new VariableCInfo(this,this,new ColumnDescription("variable",Object.class),this,null),
     new EnumTraceCInfo(new ColumnDescription("update",String.class),this,Update.updateTypes){
       public int getIndex(Event evt, Update u){return u.getType();}
     },

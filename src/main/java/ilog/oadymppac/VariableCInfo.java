@@ -6,8 +6,8 @@ import ilog.views.discovery.data.Table;
 /*
   A column used to index a variable.  
 */
-class TraceClosure9 extends Trace.EnumTraceCInfo{
-  TraceClosure9(Trace outer, Trace t,ColumnDescription column,Table table, Object[] values){
+class VariableCInfo extends Trace.EnumTraceCInfo{
+  VariableCInfo(Trace outer, Trace t,ColumnDescription column,Table table, Object[] values){
     t.super(column,table,values);
     this.trace = outer;
   }

@@ -6,8 +6,8 @@ import ilog.views.discovery.data.Table;
 /*
   A column used to index a constraint.  
 */
-class TraceClosure7 extends Trace.EnumTraceCInfo{
-  TraceClosure7(Trace outer, Trace t,ColumnDescription column,Table table, Object[] values){
+class ConstraintCInfo extends Trace.EnumTraceCInfo{
+  ConstraintCInfo(Trace outer, Trace t,ColumnDescription column,Table table, Object[] values){
     t.super(column,table,values);
     this.trace = outer;
   }
