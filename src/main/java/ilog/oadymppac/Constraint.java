@@ -18,7 +18,6 @@ public class Constraint{
   };
   public static int parseType(Object s) {
     if (s==null) return 0;
-    s.toString();
     for (int i=0;i<constraintTypes.length;i++)
       if (constraintTypes[i].equals(s))
 	return i;

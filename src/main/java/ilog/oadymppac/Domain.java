@@ -36,7 +36,6 @@ public class Domain {
 	 i = i.getNextSibling()) {
       if (i.getNodeName().equals("values")) {
 	empty=false;
-	String s="";
 	if(i.getNodeValue()!=null){
 	  addValue(toInt(i));
 	} else {

@@ -127,14 +127,14 @@ public class Event{
   String getString(org.w3c.dom.NamedNodeMap map, String name, String def){
     org.w3c.dom.Node n = map.getNamedItem(name);
     if(n==null) return def;
-    return n.getNodeValue().toString().intern();
+    return n.getNodeValue().intern();
   }
   int getInt(org.w3c.dom.NamedNodeMap map, String name,int def){
     org.w3c.dom.Node n = map.getNamedItem(name);
     if(n==null) return def;
     int res;
     try {
-      String str = n.getNodeValue().toString();
+      String str = n.getNodeValue();
       if(str.charAt(0) < '0' || str.charAt(0) > '9') 
 	  str = str.substring(1);
       res = Integer.parseInt(str);

@@ -53,12 +53,10 @@ public class Execution {
    * @return a variable of a trace, or null if there is none.
    */
   public Variable getVariable(String s){
-    Variable v = (Variable)allVariables.get(s);
-    return v;
+    return (Variable)allVariables.get(s);
   }
   public Constraint getConstraint(String s){
-    Constraint c=(Constraint)allConstraints.get(s);
-    return c;
+    return (Constraint)allConstraints.get(s);
   }
   public int addVariable(Variable c){
     allVariables.put(c.getName(),c);
